@@ -60,7 +60,7 @@ import com.zaunz.animenforadio.R;
 import d.c.a.l;
 import d.c.a.n;
 
-import g.x;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public class AudioFragment extends Fragment implements
     private PlaybackView playbackView;
     private EndlessScrollListener scrollListener;
     /**
-     * Local mirror of the player's queue backing queueAdapter. It is seeded from the player in P0
-     * and shrunk in onTrackRemoved.
+     * Local mirror of the player's queue backing queueAdapter. It is seeded from the player in
+     * onActivityCreated and shrunk in onTrackRemoved.
      */
     private ArrayList<Track> queue;
     /**
@@ -115,12 +115,12 @@ public class AudioFragment extends Fragment implements
     private boolean canWriteSettings() {
         if (Build.VERSION.SDK_INT >= 23) {
             boolean permission = Settings.System.canWrite(
-                    b0());
+                    getContext());
 
             AppLog.debug("AudioFragment", "Can Write AnimeNFO_Settings: " + permission);
             if (!permission) {
 
-                h0();
+                getHost();
 
                 openWriteSettings();
 
@@ -135,7 +135,7 @@ public class AudioFragment extends Fragment implements
      * called again whenever the current player has been released.
      */
     private Player createPlayer() {
-        Bundle args = Z();
+        Bundle args = getArguments();
         args.putSerializable(AnimeNFO_Main.FRAGMENT_CLASS, getClass());
         Player.PlayerBuilder builder = new Player.PlayerBuilder();
         builder.setActivity(activity);
@@ -167,7 +167,7 @@ public class AudioFragment extends Fragment implements
         playbackView.setListener(this);
         queue = new ArrayList<>();
 
-        queueAdapter = new TrackAdapter(b0(), queueListener, queue);
+        queueAdapter = new TrackAdapter(getContext(), queueListener, queue);
         queueAdapter.setHeaderView(this.playbackView);
 
         playlistView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
@@ -178,7 +178,7 @@ public class AudioFragment extends Fragment implements
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder holder, int i) {
-                int position = holder.j();
+                int position = holder.getAdapterPosition();
                 // -1 as 1st position is playback view
                 Track track = player.getQueue().get(position - 1);
 
@@ -190,9 +190,9 @@ public class AudioFragment extends Fragment implements
             // The header row at position 0 gets no movement flags, so the playback view cannot be
             // swiped away.
             @Override
-            public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                if (viewHolder.j() == 0) return 0;
-                return super.D(recyclerView, viewHolder);
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                if (viewHolder.getAdapterPosition() == 0) return 0;
+                return super.getMovementFlags(recyclerView, viewHolder);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class AudioFragment extends Fragment implements
             // Draws a grey strip over the uncovered part while swiping left. For example, a right
             // edge of 1080 and dX of -300 fills 780..1080.
             @Override
-            public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 Paint backgroundColor = new Paint();
 
                 if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
@@ -220,7 +220,7 @@ public class AudioFragment extends Fragment implements
                                 backgroundColor);
                     }
 
-                    super.u(c, recyclerView, holder, dX, dY, actionState, isCurrentlyActive);
+                    super.onChildDraw(c, recyclerView, holder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
         };
@@ -236,7 +236,7 @@ public class AudioFragment extends Fragment implements
         trackListener = new TrackViews.TrackClickListener() {
             @Override
             public void onTrackClicked(Track track) {
-                // The player is released in a1, so a fresh one is built before use.
+                // The player is released in onDestroy, so a fresh one is built before use.
                 if (player.isReleased()) {
                     player = createPlayer();
                 }
@@ -246,12 +246,12 @@ public class AudioFragment extends Fragment implements
                 } else {
                     boolean playOnCompletion = !player.isPlaying();
                     player.addToQueue(track, playOnCompletion);
-                    queueAdapter.q();
+                    queueAdapter.notifyDataSetChanged();
 
                     // The toast asks for a second press, which then finds the track in the queue
                     // and plays it at once.
                     if (!playOnCompletion)
-                        Toast.makeText(activity, r0().getString(R.string.press_again), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, getResources().getString(R.string.press_again), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -262,7 +262,7 @@ public class AudioFragment extends Fragment implements
         };
 
         tracks = new ArrayList<>();
-        trackAdapter = new TrackAdapter(b0(), trackListener, tracks);
+        trackAdapter = new TrackAdapter(getContext(), trackListener, tracks);
         trackAdapter.setLoadingState(3);
         trackList.setAdapter(trackAdapter);
 
@@ -287,7 +287,7 @@ public class AudioFragment extends Fragment implements
         };
 
         // Add the scroll listener
-        trackList.l(scrollListener);
+        trackList.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -295,12 +295,12 @@ public class AudioFragment extends Fragment implements
      * user's own tracks.
      */
     private boolean isPlaylistSource() {
-        String[] strings = Z().getStringArray(AnimeNFO_Main.FRAGMENT_DATA);
+        String[] strings = getArguments().getStringArray(AnimeNFO_Main.FRAGMENT_DATA);
         return strings.length > 1 && strings[1].equals("playlist");
     }
 
     private boolean isArtistMode() {
-        return Z().getString(AnimeNFO_Main.FRAGMENT_PROVIDER)
+        return getArguments().getString(AnimeNFO_Main.FRAGMENT_PROVIDER)
                 .equals(Providers.ARTIST);
     }
 
@@ -311,17 +311,17 @@ public class AudioFragment extends Fragment implements
     private void loadNextPage(final int page) {
         final int finalPage = 20 * page;
         trackAdapter.setFooterView(LayoutInflater.from(activity).inflate(R.layout.listview_footer, playlistView, false));
-        trackAdapter.q();
+        trackAdapter.notifyDataSetChanged();
 
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                if (U() != null && F0()) {
+                if (getActivity() != null && isAdded()) {
                     final List<Track> tracks;
-                    String[] strings = Z().getStringArray(AnimeNFO_Main.FRAGMENT_DATA);
+                    String[] strings = getArguments().getStringArray(AnimeNFO_Main.FRAGMENT_DATA);
 
                     if (!isArtistMode()) {
-                        SoundCloudApi api = new SoundCloudApi(r0().getString(R.string.soundcloud_id));
+                        SoundCloudApi api = new SoundCloudApi(getResources().getString(R.string.soundcloud_id));
                         // FRAGMENT_DATA[0] must be a numeric id here, or parseLong throws.
                         Long id = Long.parseLong(strings[0]);
 
@@ -363,7 +363,7 @@ public class AudioFragment extends Fragment implements
                                 trackAdapter.setLoadingState(2);
                             }
 
-                            trackAdapter.q();
+                            trackAdapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -376,7 +376,7 @@ public class AudioFragment extends Fragment implements
      */
     private void openWriteSettings() {
         Intent permIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        permIntent.setData(Uri.parse("package:" + U().getPackageName()));
+        permIntent.setData(Uri.parse("package:" + getActivity().getPackageName()));
         startActivity(permIntent);
     }
 
@@ -388,8 +388,8 @@ public class AudioFragment extends Fragment implements
         final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (U() != null && F0()) {
-                    int height = r0().getDimensionPixelOffset(R.dimen.playback_view_height);
+                if (getActivity() != null && isAdded()) {
+                    int height = getResources().getDimensionPixelOffset(R.dimen.playback_view_height);
                     int top = (playlistView.getMeasuredHeight() - height);
 
                     playlistView.setPadding(0, top, 0, 0);
@@ -446,15 +446,15 @@ public class AudioFragment extends Fragment implements
                 else if (menuItem.getItemId() == R.id.menu_set_as_alarm) {
                     // canWriteSettings runs first. If it opens the settings screen, storage
                     // permission is not checked and nothing is downloaded.
-                    if (canWriteSettings() && PermissionUtils.hasStoragePermission(U())) {
-                        x client1 = new x.b_2().b();
+                    if (canWriteSettings() && PermissionUtils.hasStoragePermission(getActivity())) {
+                        OkHttpClient client1 = new OkHttpClient.Builder().build();
                         // The file is named after the current Unix time in seconds and saved in
                         // the external storage root as .mp3.
                         String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
                         String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
                         d.c.a.f_2.a builder = new d.c.a.f_2.a();
-                        builder.f(b0());
+                        builder.f(getContext());
                         builder.g(l.g(client1));
                         builder.i(3);
                         builder.h(message -> AppLog.debug("TAG",
@@ -475,7 +475,7 @@ public class AudioFragment extends Fragment implements
                             @Override
                             public void a(int downloadId, int statusCode, String errMsg) {
                                 Log.e("AudioFragment", "onFailure: " + errMsg);
-                                Toast.makeText(b0(), x0(R.string.failed_as_alarm_tone), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), getString(R.string.failed_as_alarm_tone), Toast.LENGTH_LONG).show();
                                 progressBar.setVisibility(View.GONE);
                             }
 
@@ -509,22 +509,22 @@ public class AudioFragment extends Fragment implements
                                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
                                 // Insert it into the database
 
-                                Uri newUri = U().getContentResolver().insert(uri, values);
+                                Uri newUri = getActivity().getContentResolver().insert(uri, values);
 
 
                                 // Setting the default sound needs the write-settings permission
                                 // checked earlier. Any failure is caught and reported with a
                                 // toast.
                                 try {
-                                    RingtoneManager.setActualDefaultRingtoneUri(b0(), RingtoneManager.TYPE_ALARM,
+                                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM,
                                             newUri);
-                                    RingtoneManager.setActualDefaultRingtoneUri(b0(), RingtoneManager.TYPE_ALARM,
+                                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM,
                                             newUri);
-                                    RingtoneManager.setActualDefaultRingtoneUri(b0(), RingtoneManager.TYPE_ALARM,
+                                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM,
                                             newUri);
-                                    Toast.makeText(b0(), x0(R.string.alarm_changed), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), getString(R.string.alarm_changed), Toast.LENGTH_LONG).show();
                                 } catch (Throwable t) {
-                                    Toast.makeText(b0(), x0(R.string.failed_as_alarm_tone), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), getString(R.string.failed_as_alarm_tone), Toast.LENGTH_LONG).show();
                                     Log.e("AudioFragment", "onSuccess:  " + t.getLocalizedMessage());
 
                                 }
@@ -546,17 +546,17 @@ public class AudioFragment extends Fragment implements
                 else if (menuItem.getItemId() == R.id.menu_set_as_contact_ringtone) {
                     // Contact ringtones also need read and write contacts permissions on top of
                     // the alarm and ringtone checks.
-                    if (canWriteSettings() && PermissionUtils.hasStoragePermission(U())
-                            && PermissionUtils.hasReadContactsPermission(U())
-                            && PermissionUtils.hasWriteContactsPermission(U())) {
+                    if (canWriteSettings() && PermissionUtils.hasStoragePermission(getActivity())
+                            && PermissionUtils.hasReadContactsPermission(getActivity())
+                            && PermissionUtils.hasWriteContactsPermission(getActivity())) {
 
                         com.wafflecopter.multicontactpicker.d_2.a builder =
-                                new com.wafflecopter.multicontactpicker.d_2.a(U());
+                                new com.wafflecopter.multicontactpicker.d_2.a(getActivity());
                         builder.b(false);
                         builder.h(true);
                         builder.d(0);
                         builder.a(-1);
-                        builder.f(x0(R.string.select_contacts));
+                        builder.f(getString(R.string.select_contacts));
                         builder.e(0);
 
 
@@ -572,14 +572,14 @@ public class AudioFragment extends Fragment implements
                 } else if (menuItem.getItemId() == R.id.menu_set_as_ring_tone) {
                     // Same flow as the alarm item, but the file is marked IS_RINGTONE and set as
                     // the default phone ringtone.
-                    if (canWriteSettings() && PermissionUtils.hasStoragePermission(U())) {
+                    if (canWriteSettings() && PermissionUtils.hasStoragePermission(getActivity())) {
 
-                        x client = new x.b_2().b();
+                        OkHttpClient client = new OkHttpClient.Builder().build();
                         String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
                         String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
                         d.c.a.f_2.a builder = new d.c.a.f_2.a();
-                        builder.f(b0());
+                        builder.f(getContext());
                         builder.g(l.g(client));
                         builder.i(3);
                         builder.h(message -> AppLog.debug("TAG",
@@ -600,7 +600,7 @@ public class AudioFragment extends Fragment implements
                             @Override
                             public void a(int downloadId, int statusCode, String errMsg) {
                                 Log.e("AudioFragment", "onFailure: " + errMsg);
-                                Toast.makeText(b0(), x0(R.string.failed_as_ringtone), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), getString(R.string.failed_as_ringtone), Toast.LENGTH_LONG).show();
                                 progressBar.setVisibility(View.GONE);
                             }
 
@@ -633,19 +633,19 @@ public class AudioFragment extends Fragment implements
                                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
                                 // Insert it into the database
 
-                                Uri newUri = U().getContentResolver().insert(uri, values);
+                                Uri newUri = getActivity().getContentResolver().insert(uri, values);
 
 
                                 try {
-                                    RingtoneManager.setActualDefaultRingtoneUri(b0(), RingtoneManager.TYPE_RINGTONE,
+                                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE,
                                             newUri);
-                                    RingtoneManager.setActualDefaultRingtoneUri(b0(), RingtoneManager.TYPE_RINGTONE,
+                                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE,
                                             newUri);
-                                    RingtoneManager.setActualDefaultRingtoneUri(b0(), RingtoneManager.TYPE_RINGTONE,
+                                    RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE,
                                             newUri);
-                                    Toast.makeText(b0(), x0(R.string.ringtone_changed), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), getString(R.string.ringtone_changed), Toast.LENGTH_LONG).show();
                                 } catch (Throwable t) {
-                                    Toast.makeText(b0(), x0(R.string.failed_as_ringtone), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), getString(R.string.failed_as_ringtone), Toast.LENGTH_LONG).show();
                                     Log.e("AudioFragment", "onSuccess:  " + t.getLocalizedMessage());
 
                                 }
@@ -672,7 +672,7 @@ public class AudioFragment extends Fragment implements
                     shareIntent.putExtra(Intent.EXTRA_TEXT, track.getPermalinkUrl());
 
                     startActivity(Intent.createChooser(shareIntent,
-                            r0().getString(R.string.share_header)));
+                            getResources().getString(R.string.share_header)));
                 } else {
                     return false;
                 }
@@ -689,7 +689,7 @@ public class AudioFragment extends Fragment implements
     @Override
     public void onTrackRemoved(Track track, boolean animate) {
         if (queue.remove(track)) {
-            queueAdapter.q();
+            queueAdapter.notifyDataSetChanged();
         }
 
         if (animate) {
@@ -760,10 +760,10 @@ public class AudioFragment extends Fragment implements
      * setupQueue creates queueAdapter and queue before setupPadding's layout listener reads them.
      */
     @Override
-    public void P0(Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        activity = U();
+        activity = getActivity();
 
         player = createPlayer();
 
@@ -806,12 +806,12 @@ public class AudioFragment extends Fragment implements
             AppLog.debug("MyTag", ((com.wafflecopter.multicontactpicker.b_2) contactResults.get(0)).a());
             final String phoneNumber = ((com.wafflecopter.multicontactpicker.l.c_2)
                     ((com.wafflecopter.multicontactpicker.b_2) contactResults.get(0)).b().get(0)).a();
-            x client1 = new x.b_2().b();
+            OkHttpClient client1 = new OkHttpClient.Builder().build();
             String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
             String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
             d.c.a.f_2.a builder = new d.c.a.f_2.a();
-            builder.f(b0());
+            builder.f(getContext());
             builder.g(l.g(client1));
             builder.i(3);
             builder.h(message -> AppLog.debug("TAG",
@@ -832,7 +832,7 @@ public class AudioFragment extends Fragment implements
                 @Override
                 public void a(int downloadId, int statusCode, String errMsg) {
                     Log.e("AudioFragment", "onFailure: " + errMsg);
-                    Toast.makeText(b0(), x0(R.string.failed_as_contact_tone), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.failed_as_contact_tone), Toast.LENGTH_LONG).show();
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -861,7 +861,7 @@ public class AudioFragment extends Fragment implements
                             ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                             phoneNumber);
                     String[] mPhoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY };
-                    Cursor cur = U().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
+                    Cursor cur = getActivity().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
                     cur.moveToFirst();
                     try {
                         Uri uri = ContactsContract.Contacts.getLookupUri(cur.getLong(0), cur.getString(1));
@@ -877,7 +877,7 @@ public class AudioFragment extends Fragment implements
 
                         values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringUri);
 
-                        b0().getContentResolver().update(uri, values, null, null);
+                        getContext().getContentResolver().update(uri, values, null, null);
 
                     } finally {
                         cur.close();
@@ -892,7 +892,7 @@ public class AudioFragment extends Fragment implements
             };
         } else if (requestCode == 3007) {
             if (resultCode == Activity.RESULT_CANCELED) {
-                Toast.makeText(b0(), x0(R.string.no_phone_number_found),
+                Toast.makeText(getContext(), getString(R.string.no_phone_number_found),
                         Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -904,11 +904,11 @@ public class AudioFragment extends Fragment implements
             // Holds the contact _ID for the number, or 0 when no contact matches.
             final int position = lookupContactId((String) data.getExtras().get("phone_number"));
 
-            x client = new x.b_2().b();
+            OkHttpClient client = new OkHttpClient.Builder().build();
             String filename1= Long.valueOf(System.currentTimeMillis() /1000).toString();
 
             d.c.a.f_2.a builder = new d.c.a.f_2.a();
-            builder.f(b0());
+            builder.f(getContext());
             builder.g(l.g(client));
             builder.i(3);
             builder.h(message -> AppLog.debug("TAG",
@@ -931,7 +931,7 @@ public class AudioFragment extends Fragment implements
                 @Override
                 public void a(int downloadId, int statusCode, String errMsg) {
                     Log.e("AudioFragment", "onFailure: " + errMsg);
-                    Toast.makeText(b0(), x0(R.string.failed_as_contact_tone), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.failed_as_contact_tone), Toast.LENGTH_LONG).show();
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -959,10 +959,9 @@ public class AudioFragment extends Fragment implements
                     final Uri uri = ContactsContract.Contacts.CONTENT_URI;
                     String columnRaw = uri.getLastPathSegment();
 
-                    // Get cursor over data
-                    Cursor cursor = U().managedQuery(uri, projection, null, null, null);
+                    // Get a cursor on the contact whose _ID matched the number
+                    Cursor cursor = getActivity().managedQuery(uri, projection, ContactsContract.Contacts._ID + " = ?", new String[] { String.valueOf(position) }, null);
                     cursor.moveToFirst();
-                    cursor.move(position);
                     String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
 
@@ -973,11 +972,11 @@ public class AudioFragment extends Fragment implements
                     contactValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, k.getAbsolutePath());
 
 
-                    b0().getContentResolver().update(contactUri, contactValues, null, null);
+                    getContext().getContentResolver().update(contactUri, contactValues, null, null);
 
                     String toShow = "Ringtone assigned to: " + name;
 
-                    Toast.makeText(b0(), toShow, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), toShow, Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -1003,14 +1002,14 @@ public class AudioFragment extends Fragment implements
     }
 
     /**
-     * Only inflates and finds views. Setup that needs them runs in P0.
+     * Only inflates and finds views. Setup that needs them runs in onActivityCreated.
      */
     @SuppressLint("InflateParams")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.V0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         rootView = (FrameLayout) inflater.inflate(R.layout.fragment_audio, container, false);
-        c2(true);
+        setHasOptionsMenu(true);
 
         trackList = rootView.findViewById(R.id.recyclerview);
         playlistView = rootView.findViewById(R.id.activity_artist_playlist);
@@ -1019,11 +1018,11 @@ public class AudioFragment extends Fragment implements
     }
 
     /**
-     * After this the player is released. q1 and track clicks build a new one.
+     * After this the player is released. onResume and track clicks build a new one.
      */
     @Override
-    public void a1() {
-        super.a1();
+    public void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 
@@ -1032,14 +1031,14 @@ public class AudioFragment extends Fragment implements
      * released player it does nothing but still consumes the item.
      */
     @Override
-    public boolean j1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
             case R.id.play:
                 if (player.isReleased())
                     return true;
 
-                for (int i = 0; i < player.getQueue().size(); i++) {
+                for (int i = player.getQueue().size() - 1; i >= 0; i--) {
                     player.removeFromQueue(i);
                 }
 
@@ -1053,19 +1052,19 @@ public class AudioFragment extends Fragment implements
                 // from the first page.
                 tracks.clear();
                 scrollListener.reset();
-                trackAdapter.q();
+                trackAdapter.notifyDataSetChanged();
                 return true;
             default:
-                return super.j1(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     /**
-     * Undoes the registrations made in q1. Failures are only logged.
+     * Undoes the registrations made in onResume. Failures are only logged.
      */
     @Override
-    public void l1() {
-        super.l1();
+    public void onPause() {
+        super.onPause();
         try {
             player.removeObserver(playbackView);
             player.removeObserver(queueAdapter);
@@ -1085,7 +1084,7 @@ public class AudioFragment extends Fragment implements
         if (queue.isEmpty()) {
             playlistView.setVisibility(View.VISIBLE);
             playlistView.animate().translationY(0);
-            int height = r0().getDimensionPixelOffset(R.dimen.playback_view_height);
+            int height = getResources().getDimensionPixelOffset(R.dimen.playback_view_height);
             trackList.setPadding(0, 0, 0, height);
         }
     }
@@ -1097,11 +1096,11 @@ public class AudioFragment extends Fragment implements
 
     /**
      * A released player is replaced before the observers are attached, so they never register on a
-     * dead instance. Paired with l1.
+     * dead instance. Paired with onPause.
      */
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
 
         if (player.isReleased()) {
             player = createPlayer();
@@ -1119,7 +1118,7 @@ public class AudioFragment extends Fragment implements
     {
         Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         String[] mPhoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_ID  };
-        Cursor cur = U().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
+        Cursor cur = getActivity().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
         if (cur.moveToFirst()) {
             return Integer.parseInt(cur.getString(cur.getColumnIndex(ContactsContract.PhoneLookup._ID ) ));
         }
