@@ -1,0 +1,100 @@
+// Stand-in for the download library's manager, written for this project.
+package d.c.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+
+public class f_2 {
+    private static final AtomicInteger ids = new AtomicInteger();
+
+    private final Handler ui = new Handler(Looper.getMainLooper());
+    private final l http;
+    private final Consumer<String> log;
+    private final ThreadPoolExecutor pool;
+
+    private f_2(a b) {
+        http = b.http;
+        log = b.log;
+        pool = new ThreadPoolExecutor(b.threads, b.threads, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        // Callers build a manager per download, so idle threads must not linger.
+        pool.allowCoreThreadTimeOut(true);
+    }
+
+    public int a(g_2 r) {
+        int id = ids.incrementAndGet();
+        log.accept("queued " + id + " " + r.url);
+        pool.execute(() -> run(r, id));
+        return id;
+    }
+
+    /** Logs the event and runs the callback on the main thread. */
+    void emit(String line, Runnable callback) {
+        log.accept(line);
+        ui.post(callback);
+    }
+
+    private void run(g_2 r, int id) {
+        for (int attempt = 0; ; attempt++) {
+            int status;
+            String error;
+            try {
+                status = http.get(r, id, this);
+                error = "HTTP " + status;
+            } catch (IOException e) {
+                status = -1;
+                error = e.toString();
+            }
+            if (status / 100 == 2) {
+                emit("done " + id + " " + r.path, () -> r.callback.d(id, r.path));
+                return;
+            }
+            if (attempt >= r.retries) {
+                int s = status;
+                String m = error;
+                emit("failed " + id + ": " + m, () -> r.callback.a(id, s, m));
+                return;
+            }
+            log.accept("error " + id + ": " + error);
+            try {
+                Thread.sleep(r.retryMillis);
+            } catch (InterruptedException e) {
+                return;
+            }
+            emit("retry " + id, () -> r.callback.e(id));
+        }
+    }
+
+    public static class a {
+        private l http;
+        private int threads;
+        private Consumer<String> log;
+
+        // Not needed: callbacks go through the main looper.
+        public void f(Context context) {
+        }
+
+        public void g(l http) {
+            this.http = http;
+        }
+
+        public void i(int threadCount) {
+            threads = threadCount;
+        }
+
+        public void h(Consumer<String> logger) {
+            log = logger;
+        }
+
+        public f_2 e() {
+            return new f_2(this);
+        }
+    }
+}

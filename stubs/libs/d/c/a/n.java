@@ -1,0 +1,6 @@
+// Stand-in for the download library's priority enum, written for this project.
+package d.c.a;
+
+public enum n {
+    HIGH
+}
