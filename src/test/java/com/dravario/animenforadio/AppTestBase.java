@@ -13,6 +13,7 @@ import com.dravario.animenforadio.animenfo_providers.audio.player.player.Player;
 import com.dravario.animenforadio.soundcloud.ui.AudioFragment;
 import com.zaunz.animenforadio.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,6 +50,19 @@ public abstract class AppTestBase {
     @Before
     public void pointApiAtServer() {
         System.setProperty("soundcloud.api", server.url());
+    }
+
+    /**
+     * The queue outlives players and activities, so each test starts with none.
+     */
+    @After
+    public void clearQueue() {
+        Player.PlayerBuilder builder = new Player.PlayerBuilder();
+        builder.setActivity(activity);
+        builder.setClientId(R.string.soundcloud_id);
+        Player player = builder.build();
+        player.stop();
+        player.getQueue().clear();
     }
 
     /**
