@@ -13,6 +13,7 @@ import com.dravario.animenforadio.AnimeNFO_Holder;
 import com.dravario.animenforadio.animenfo_util.AppLog;
 import com.dravario.animenforadio.listeners.PlaybackCallback;
 import com.dravario.animenforadio.providers.soundcloud.api.model.Track;
+import com.zaunz.animenforadio.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -186,7 +187,7 @@ public class Player {
      */
     private void showNotification(Track track) {
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL, track.getArtist(), NotificationManager.IMPORTANCE_LOW));
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL, activity.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         Intent intent = new Intent(activity, holder.getClass()).putExtras(arguments);
         manager.notify(NOTIFICATION_ID, new Notification.Builder(activity, CHANNEL)
                 .setSmallIcon(notificationIcon)
