@@ -318,6 +318,7 @@ public class AudioFragment extends Fragment implements
             public void run() {
                 if (getActivity() != null && isAdded()) {
                     final List<Track> tracks;
+                    final boolean last;
                     String[] strings = getArguments().getStringArray(AnimeNFO_Main.FRAGMENT_DATA);
 
                     if (!isArtistMode()) {
@@ -335,19 +336,21 @@ public class AudioFragment extends Fragment implements
                         tracks = result.getTracks();
 
                         // tell the scroll listener that this is the last page
-                        scrollListener.setLastPage(result.getNextHref() == null);
+                        last = result.getNextHref() == null;
                     } else {
                         PlaylistApi playlistApi = new PlaylistApi(strings[0]);
                         tracks = playlistApi.getTracks(strings[1], finalPage / 20);
                         // For example, with 3 pages, page 3 is marked last and no further load is
                         // requested.
-                        scrollListener.setLastPage(finalPage / 20 >= playlistApi.getPageCount());
+                        last = finalPage / 20 >= playlistApi.getPageCount();
                     }
 
                     // The adapter and the backing list are only touched on the UI thread.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Only now, with the rows in, may a layout pass ask for the next page.
+                            scrollListener.setLastPage(last);
                             trackAdapter.setFooterView(null);
 
                             // A null list means the fetch failed and shows the network error. An

@@ -12,8 +12,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private final LinearLayoutManager manager;
     private final int startPage;
     private int page;
-    private volatile boolean loading;
-    private volatile boolean lastPage;
+    private boolean loading;
+    private boolean lastPage;
 
     public EndlessScrollListener(LinearLayoutManager manager, int startPage) {
         this.manager = manager;
