@@ -3,7 +3,7 @@
 set -e
 T=target
 command -v aapt >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ] && command -v unzip >/dev/null \
-    || { apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null; }
+    || { apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip >/dev/null; }
 mkdir -p $T/classes $T/generated-sources/r
 args=() pkgs=()
 for aar in $(grep -o '/[^ ]*\.aar' $T/aars.txt | sort -u); do

@@ -57,12 +57,18 @@ public abstract class AppTestBase {
      */
     @After
     public void clearQueue() {
+        player().stop();
+        player().getQueue().clear();
+    }
+
+    /**
+     * A player of the test's own, which sees the app's queue and what plays.
+     */
+    Player player() {
         Player.PlayerBuilder builder = new Player.PlayerBuilder();
         builder.setActivity(activity);
         builder.setClientId(R.string.soundcloud_id);
-        Player player = builder.build();
-        player.stop();
-        player.getQueue().clear();
+        return builder.build();
     }
 
     /**

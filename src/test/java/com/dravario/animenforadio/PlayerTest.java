@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravario.animenforadio.animenfo_providers.audio.player.player.Player;
 import com.dravario.animenforadio.soundcloud.ui.AudioFragment;
 import com.zaunz.animenforadio.R;
 
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,13 +45,6 @@ public class PlayerTest extends AppTestBase {
         l = launch("soundcloud", "1");
         q = activity.findViewById(R.id.activity_artist_playlist);
         for (int row : rows) tap(l, row);
-    }
-
-    Player player() {
-        Player.PlayerBuilder b = new Player.PlayerBuilder();
-        b.setActivity(activity);
-        b.setClientId(R.string.soundcloud_id);
-        return b.build();
     }
 
     static void click(View v) {
@@ -182,6 +175,15 @@ public class PlayerTest extends AppTestBase {
         controller.pause().stop().destroy();
         stopped();
         assertTrue(shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void emptyingTheQueueSlidesTheListDown() throws Exception {
+        open(0);
+        swipe(1);
+        stopped();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(activity.getResources().getDimension(R.dimen.playback_view_height), q.getTranslationY(), 1);
     }
 
     @Test
