@@ -85,6 +85,13 @@ public class TrackMenuTest extends AppTestBase {
         public boolean onCreate() { return true; }
     }
 
+    // A picked number that no contact has: the phone lookup finds nothing.
+    public static class Unlisted extends P {
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return u.getPathSegments().get(0).equals("phone_lookup") ? new MatrixCursor(p) : super.query(u, p, s, a, o);
+        }
+    }
+
     @Before
     public void open() {
         Robolectric.setupContentProvider(P.class, MediaStore.AUTHORITY);
@@ -208,6 +215,21 @@ public class TrackMenuTest extends AppTestBase {
         ShadowContentResolver.UpdateStatement u = resolver().getUpdateStatements().get(0);
         assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1), u.getUri());
         saved(u.getContentValues().getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE), t0);
+    }
+
+    @Test
+    public void aNumberWithoutContactAssignsNothing() {
+        Robolectric.setupContentProvider(Unlisted.class, ContactsContract.AUTHORITY);
+        shadowOf(activity).grantPermissions(STORAGE, READ, WRITE);
+        LongSupplier done = () -> ShadowLog.getLogsForTag("AudioFragment").stream().filter(l -> l.msg.startsWith("onSuccess: /")).count();
+        pick(R.id.menu_set_as_contact_ringtone);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(Phone.CONTENT_URI, 2)));
+        waitFor(() -> done.getAsLong() == 1);
+        shadowOf(activity).callOnActivityResult(3007, Activity.RESULT_OK, new Intent().putExtra("phone_number", "999"));
+        waitFor(() -> done.getAsLong() == 2);
+        assertTrue(resolver().getUpdateStatements().isEmpty());
+        assertNull(toast());
     }
 
     @Test

@@ -865,10 +865,9 @@ public class AudioFragment extends Fragment implements
                             phoneNumber);
                     String[] mPhoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY };
                     Cursor cur = getActivity().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
-                    cur.moveToFirst();
                     try {
-                        Uri uri = ContactsContract.Contacts.getLookupUri(cur.getLong(0), cur.getString(1));
-                        // No contact URI means no ringtone is written.
+                        Uri uri = cur.moveToFirst() ? ContactsContract.Contacts.getLookupUri(cur.getLong(0), cur.getString(1)) : null;
+                        // No matching contact or no contact URI means no ringtone is written.
                         if (uri == null) return;
 
                         Environment.getExternalStorageDirectory().getPath();
@@ -964,7 +963,8 @@ public class AudioFragment extends Fragment implements
 
                     // Get a cursor on the contact whose _ID matched the number
                     Cursor cursor = getActivity().managedQuery(uri, projection, ContactsContract.Contacts._ID + " = ?", new String[] { String.valueOf(position) }, null);
-                    cursor.moveToFirst();
+                    // No contact matched the number: no ringtone is assigned.
+                    if (!cursor.moveToFirst()) return;
                     String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
 
