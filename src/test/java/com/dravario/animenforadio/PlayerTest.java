@@ -113,9 +113,10 @@ public class PlayerTest extends AppTestBase {
         List<String> all = new ArrayList<>();
         for (int i = 1; i <= 20; i++) all.add("Track " + i);
         shadowOf(activity).clickMenuItem(R.id.play);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(all, queue());
         plays(1);
+        assertEquals(View.VISIBLE, q.getVisibility());
     }
 
     @Test
@@ -184,6 +185,7 @@ public class PlayerTest extends AppTestBase {
         stopped();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getResources().getDimension(R.dimen.playback_view_height), q.getTranslationY(), 1);
+        assertEquals(View.GONE, q.getVisibility());
     }
 
     @Test

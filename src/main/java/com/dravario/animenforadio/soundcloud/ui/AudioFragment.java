@@ -25,7 +25,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
@@ -687,7 +686,7 @@ public class AudioFragment extends Fragment implements
 
     /**
      * Keeps the local queue in step with the player. With animate set, the queue list slides down
-     * by one header height.
+     * by one header height and is then hidden.
      */
     @Override
     public void onTrackRemoved(Track track, boolean animate) {
@@ -696,21 +695,11 @@ public class AudioFragment extends Fragment implements
         }
 
         if (animate) {
-            playlistView.animate().translationY(playbackView.getHeight());
-            playlistView.setLayoutAnimationListener(new Animation.AnimationListener() {
+            playlistView.animate().translationY(playbackView.getHeight()).withEndAction(new Runnable() {
                 @Override
-                public void onAnimationStart(Animation animation) {
-
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    playlistView.setVisibility(View.GONE);
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-
+                public void run() {
+                    // A queue started again in the same frame, as by Play, keeps the list shown.
+                    if (queue.isEmpty()) playlistView.setVisibility(View.GONE);
                 }
             });
         }
