@@ -503,7 +503,7 @@ public class AudioFragment extends Fragment implements
                                 values.put(MediaStore.MediaColumns.TITLE, "AlarmRing");
                                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                                 values.put(MediaStore.MediaColumns.SIZE, k.length());
-                                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
                                 // MediaStore picks the internal or external audio table from the
@@ -629,7 +629,7 @@ public class AudioFragment extends Fragment implements
                                 values.put(MediaStore.MediaColumns.TITLE, "Ring");
                                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                                 values.put(MediaStore.MediaColumns.SIZE, k.length());
-                                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
                                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
