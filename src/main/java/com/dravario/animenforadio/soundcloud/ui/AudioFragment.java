@@ -1111,10 +1111,14 @@ public class AudioFragment extends Fragment implements
         Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         String[] mPhoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_ID  };
         Cursor cur = getActivity().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
-        if (cur.moveToFirst()) {
-            return Integer.parseInt(cur.getString(cur.getColumnIndex(ContactsContract.PhoneLookup._ID ) ));
+        try {
+            if (cur.moveToFirst()) {
+                return Integer.parseInt(cur.getString(cur.getColumnIndex(ContactsContract.PhoneLookup._ID ) ));
+            }
+            return 0;
+        } finally {
+            cur.close();
         }
-        return 0;
 
     }
 
