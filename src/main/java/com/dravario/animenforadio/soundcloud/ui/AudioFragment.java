@@ -56,8 +56,11 @@ import com.dravario.animenforadio.providers.soundcloud.api.model.TracksPage;
 import com.dravario.animenforadio.providers.soundcloud.util.EndlessScrollListener;
 import com.zaunz.animenforadio.R;
 
-import d.c.a.l;
-import d.c.a.n;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 
 import okhttp3.OkHttpClient;
 
@@ -455,45 +458,45 @@ public class AudioFragment extends Fragment implements
                         String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
                         String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
-                        d.c.a.f_2.a builder = new d.c.a.f_2.a();
-                        builder.f(getContext());
-                        builder.g(l.g(client1));
-                        builder.i(3);
-                        builder.h(message -> AppLog.debug("TAG",
+                        DownloadManager.Builder builder = new DownloadManager.Builder();
+                        builder.context(getContext());
+                        builder.downloader(OkHttpDownloader.create(client1));
+                        builder.threadPoolSize(3);
+                        builder.logger(message -> AppLog.debug("TAG",
                                 message));
 
-                        d.c.a.f_2 downloader = builder.e();
+                        DownloadManager downloader = builder.build();
 
-                        d.c.a.g_2.b_2 req = new d.c.a.g_2.b_2();
-                        req.t(track.getStreamUrl());
-                        req.r(5);
-                        req.q(2,  TimeUnit.SECONDS);
-                        req.p(1,  TimeUnit.SECONDS);
-                        req.o(n.HIGH);
-                        req.k(0);
-                        req.m(savePathStr);
+                        DownloadRequest.Builder req = new DownloadRequest.Builder();
+                        req.url(track.getStreamUrl());
+                        req.retryTime(5);
+                        req.retryInterval(2,  TimeUnit.SECONDS);
+                        req.progressInterval(1,  TimeUnit.SECONDS);
+                        req.priority(Priority.HIGH);
+                        req.allowedNetworkTypes(0);
+                        req.destinationFilePath(savePathStr);
 
-                        req.n(new d.c.a.a() {
+                        req.downloadCallback(new DownloadCallback() {
                             @Override
-                            public void a(int downloadId, int statusCode, String errMsg) {
+                            public void onFailure(int downloadId, int statusCode, String errMsg) {
                                 Log.e("AudioFragment", "onFailure: " + errMsg);
                                 Toast.makeText(getContext(), getString(R.string.failed_as_alarm_tone), Toast.LENGTH_LONG).show();
                                 progressBar.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void b(int downloadId, long totalBytes) {
+                            public void onStart(int downloadId, long totalBytes) {
                                 Log.e("AudioFragment", "onStart: ");
                                 progressBar.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void c(int downloadId, long bytesWritten, long totalBytes) {
+                            public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
                                 Log.e("AudioFragment", "onProgress: ");
                             }
 
                             @Override
-                            public void d(int downloadId, String filepath) {
+                            public void onSuccess(int downloadId, String filepath) {
                                 Log.e("AudioFragment", "onSuccess: "+filepath );
                                 progressBar.setVisibility(View.GONE);
                                 File k = new File(filepath);
@@ -533,13 +536,13 @@ public class AudioFragment extends Fragment implements
                             }
 
                             @Override
-                            public void e(int downloadId) {
+                            public void onRetry(int downloadId) {
                                 Log.e("AudioFragment", "onRetry: ");
                             }
                         });
 
 
-                        downloader.a(req.l());
+                        downloader.add(req.build());
 
                     }
                 }
@@ -580,45 +583,45 @@ public class AudioFragment extends Fragment implements
                         String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
                         String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
-                        d.c.a.f_2.a builder = new d.c.a.f_2.a();
-                        builder.f(getContext());
-                        builder.g(l.g(client));
-                        builder.i(3);
-                        builder.h(message -> AppLog.debug("TAG",
+                        DownloadManager.Builder builder = new DownloadManager.Builder();
+                        builder.context(getContext());
+                        builder.downloader(OkHttpDownloader.create(client));
+                        builder.threadPoolSize(3);
+                        builder.logger(message -> AppLog.debug("TAG",
                                 message));
 
-                        d.c.a.f_2 downloader = builder.e();
+                        DownloadManager downloader = builder.build();
 
-                        d.c.a.g_2.b_2 req = new d.c.a.g_2.b_2();
-                        req.t(track.getStreamUrl());
-                        req.r(5);
-                        req.q(2,  TimeUnit.SECONDS);
-                        req.p(1,  TimeUnit.SECONDS);
-                        req.o(n.HIGH);
-                        req.k(0);
-                        req.m(savePathStr);
+                        DownloadRequest.Builder req = new DownloadRequest.Builder();
+                        req.url(track.getStreamUrl());
+                        req.retryTime(5);
+                        req.retryInterval(2,  TimeUnit.SECONDS);
+                        req.progressInterval(1,  TimeUnit.SECONDS);
+                        req.priority(Priority.HIGH);
+                        req.allowedNetworkTypes(0);
+                        req.destinationFilePath(savePathStr);
 
-                        req.n(new d.c.a.a() {
+                        req.downloadCallback(new DownloadCallback() {
                             @Override
-                            public void a(int downloadId, int statusCode, String errMsg) {
+                            public void onFailure(int downloadId, int statusCode, String errMsg) {
                                 Log.e("AudioFragment", "onFailure: " + errMsg);
                                 Toast.makeText(getContext(), getString(R.string.failed_as_ringtone), Toast.LENGTH_LONG).show();
                                 progressBar.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void b(int downloadId, long totalBytes) {
+                            public void onStart(int downloadId, long totalBytes) {
                                 Log.e("AudioFragment", "onStart: ");
                                 progressBar.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void c(int downloadId, long bytesWritten, long totalBytes) {
+                            public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
                                 Log.e("AudioFragment", "onProgress: ");
                             }
 
                             @Override
-                            public void d(int downloadId, String filepath) {
+                            public void onSuccess(int downloadId, String filepath) {
                                 Log.e("AudioFragment", "onSuccess: "+filepath );
                                 progressBar.setVisibility(View.GONE);
                                 File k = new File(filepath);
@@ -654,13 +657,13 @@ public class AudioFragment extends Fragment implements
                             }
 
                             @Override
-                            public void e(int downloadId) {
+                            public void onRetry(int downloadId) {
                                 Log.e("AudioFragment", "onRetry: ");
                             }
                         });
 
 
-                        downloader.a(req.l());
+                        downloader.add(req.build());
 
                     }
 
@@ -781,9 +784,9 @@ public class AudioFragment extends Fragment implements
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        d.c.a.f_2 downloader;
-        d.c.a.g_2.b_2 req;
-        d.c.a.a callback;
+        DownloadManager downloader;
+        DownloadRequest.Builder req;
+        DownloadCallback callback;
 
         if (requestCode == 100) {
             if (resultCode != Activity.RESULT_OK) {
@@ -802,46 +805,46 @@ public class AudioFragment extends Fragment implements
             String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
             String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
-            d.c.a.f_2.a builder = new d.c.a.f_2.a();
-            builder.f(getContext());
-            builder.g(l.g(client1));
-            builder.i(3);
-            builder.h(message -> AppLog.debug("TAG",
+            DownloadManager.Builder builder = new DownloadManager.Builder();
+            builder.context(getContext());
+            builder.downloader(OkHttpDownloader.create(client1));
+            builder.threadPoolSize(3);
+            builder.logger(message -> AppLog.debug("TAG",
                     message));
 
-            downloader = builder.e();
+            downloader = builder.build();
 
-            req = new d.c.a.g_2.b_2();
-            req.t(pendingTrack.getStreamUrl());
-            req.r(5);
-            req.q(2,  TimeUnit.SECONDS);
-            req.p(1,  TimeUnit.SECONDS);
-            req.o(n.HIGH);
-            req.k(0);
-            req.m(savePathStr);
+            req = new DownloadRequest.Builder();
+            req.url(pendingTrack.getStreamUrl());
+            req.retryTime(5);
+            req.retryInterval(2,  TimeUnit.SECONDS);
+            req.progressInterval(1,  TimeUnit.SECONDS);
+            req.priority(Priority.HIGH);
+            req.allowedNetworkTypes(0);
+            req.destinationFilePath(savePathStr);
 
-            callback = new d.c.a.a() {
+            callback = new DownloadCallback() {
                 @Override
-                public void a(int downloadId, int statusCode, String errMsg) {
+                public void onFailure(int downloadId, int statusCode, String errMsg) {
                     Log.e("AudioFragment", "onFailure: " + errMsg);
                     Toast.makeText(getContext(), getString(R.string.failed_as_contact_tone), Toast.LENGTH_LONG).show();
                     progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b(int downloadId, long totalBytes) {
+                public void onStart(int downloadId, long totalBytes) {
                     Log.e("AudioFragment", "onStart: ");
                     progressBar.setVisibility(View.VISIBLE);
 
                 }
 
                 @Override
-                public void c(int downloadId, long bytesWritten, long totalBytes) {
+                public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
                     Log.e("AudioFragment", "onProgress: ");
                 }
 
                 @Override
-                public void d(int downloadId, String filepath) {
+                public void onSuccess(int downloadId, String filepath) {
                     Log.e("AudioFragment", "onSuccess: "+filepath );
                     progressBar.setVisibility(View.GONE);
 
@@ -877,7 +880,7 @@ public class AudioFragment extends Fragment implements
                 }
 
                 @Override
-                public void e(int downloadId) {
+                public void onRetry(int downloadId) {
                     Log.e("AudioFragment", "onRetry: ");
                 }
             };
@@ -898,48 +901,48 @@ public class AudioFragment extends Fragment implements
             OkHttpClient client = new OkHttpClient.Builder().build();
             String filename1= Long.valueOf(System.currentTimeMillis() /1000).toString();
 
-            d.c.a.f_2.a builder = new d.c.a.f_2.a();
-            builder.f(getContext());
-            builder.g(l.g(client));
-            builder.i(3);
-            builder.h(message -> AppLog.debug("TAG",
+            DownloadManager.Builder builder = new DownloadManager.Builder();
+            builder.context(getContext());
+            builder.downloader(OkHttpDownloader.create(client));
+            builder.threadPoolSize(3);
+            builder.logger(message -> AppLog.debug("TAG",
                     message));
 
-            downloader = builder.e();
+            downloader = builder.build();
 
             String savePathStr1= Environment.getExternalStorageDirectory() + File.separator+filename1 + ".mp3";
 
-            req = new d.c.a.g_2.b_2();
-            req.t(pendingTrack.getStreamUrl());
-            req.r(5);
-            req.q(2,  TimeUnit.SECONDS);
-            req.p(1,  TimeUnit.SECONDS);
-            req.o(n.HIGH);
-            req.k(0);
-            req.m(savePathStr1);
+            req = new DownloadRequest.Builder();
+            req.url(pendingTrack.getStreamUrl());
+            req.retryTime(5);
+            req.retryInterval(2,  TimeUnit.SECONDS);
+            req.progressInterval(1,  TimeUnit.SECONDS);
+            req.priority(Priority.HIGH);
+            req.allowedNetworkTypes(0);
+            req.destinationFilePath(savePathStr1);
 
-            callback = new d.c.a.a() {
+            callback = new DownloadCallback() {
                 @Override
-                public void a(int downloadId, int statusCode, String errMsg) {
+                public void onFailure(int downloadId, int statusCode, String errMsg) {
                     Log.e("AudioFragment", "onFailure: " + errMsg);
                     Toast.makeText(getContext(), getString(R.string.failed_as_contact_tone), Toast.LENGTH_LONG).show();
                     progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b(int downloadId, long totalBytes) {
+                public void onStart(int downloadId, long totalBytes) {
                     Log.e("AudioFragment", "onStart: ");
                     progressBar.setVisibility(View.VISIBLE);
 
                 }
 
                 @Override
-                public void c(int downloadId, long bytesWritten, long totalBytes) {
+                public void onProgress(int downloadId, long bytesWritten, long totalBytes) {
                     Log.e("AudioFragment", "onProgress: ");
                 }
 
                 @Override
-                public void d(int downloadId, String filepath) {
+                public void onSuccess(int downloadId, String filepath) {
                     Log.e("AudioFragment", "onSuccess: "+filepath );
                     progressBar.setVisibility(View.GONE);
 
@@ -973,7 +976,7 @@ public class AudioFragment extends Fragment implements
                 }
 
                 @Override
-                public void e(int downloadId) {
+                public void onRetry(int downloadId) {
                     Log.e("AudioFragment", "onRetry: ");
                 }
             };
@@ -983,8 +986,8 @@ public class AudioFragment extends Fragment implements
 
         // Both branches assign downloader, req and callback, so this shared submit runs for either
         // request code.
-        req.n(callback);
-        downloader.a(req.l());
+        req.downloadCallback(callback);
+        downloader.add(req.build());
     }
 
     @Override

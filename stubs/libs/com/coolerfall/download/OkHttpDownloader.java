@@ -1,5 +1,5 @@
 // Stand-in for the download library's OkHttp downloader, written for this project.
-package d.c.a;
+package com.coolerfall.download;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -10,26 +10,26 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class l {
+public class OkHttpDownloader {
     private final OkHttpClient client;
 
-    private l(OkHttpClient client) {
+    private OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 
-    public static l g(OkHttpClient client) {
-        return new l(client);
+    public static OkHttpDownloader create(OkHttpClient client) {
+        return new OkHttpDownloader(client);
     }
 
     /** One attempt; returns the HTTP status. The body is written only for 2xx. */
-    int get(g_2 r, int id, f_2 m) throws IOException {
+    int get(DownloadRequest r, int id, DownloadManager m) throws IOException {
         Request request = new Request.Builder().url(r.url).build();
         try (Response res = client.newCall(request).execute()) {
             if (!res.isSuccessful()) {
                 return res.code();
             }
             long total = res.body().contentLength();
-            m.emit("start " + id + " total " + total, () -> r.callback.b(id, total));
+            m.emit("start " + id + " total " + total, () -> r.callback.onStart(id, total));
             byte[] buf = new byte[8192];
             long written = 0;
             long last = System.nanoTime();
@@ -41,7 +41,7 @@ public class l {
                     if (System.nanoTime() - last >= r.progressNanos) {
                         last = System.nanoTime();
                         long w = written;
-                        m.emit("progress " + id + " " + w + "/" + total, () -> r.callback.c(id, w, total));
+                        m.emit("progress " + id + " " + w + "/" + total, () -> r.callback.onProgress(id, w, total));
                     }
                 }
             }

@@ -1,6 +1,6 @@
 // Stand-in for the download library's priority enum, written for this project.
-package d.c.a;
+package com.coolerfall.download;
 
-public enum n {
+public enum Priority {
     HIGH
 }

@@ -1,5 +1,5 @@
 // Stand-in for the download library's manager, written for this project.
-package d.c.a;
+package com.coolerfall.download;
 
 import android.content.Context;
 import android.os.Handler;
@@ -12,15 +12,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
-public class f_2 {
+public class DownloadManager {
     private static final AtomicInteger ids = new AtomicInteger();
 
     private final Handler ui = new Handler(Looper.getMainLooper());
-    private final l http;
+    private final OkHttpDownloader http;
     private final Consumer<String> log;
     private final ThreadPoolExecutor pool;
 
-    private f_2(a b) {
+    private DownloadManager(Builder b) {
         http = b.http;
         log = b.log;
         pool = new ThreadPoolExecutor(b.threads, b.threads, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
@@ -28,7 +28,7 @@ public class f_2 {
         pool.allowCoreThreadTimeOut(true);
     }
 
-    public int a(g_2 r) {
+    public int add(DownloadRequest r) {
         int id = ids.incrementAndGet();
         log.accept("queued " + id + " " + r.url);
         pool.execute(() -> run(r, id));
@@ -41,7 +41,7 @@ public class f_2 {
         ui.post(callback);
     }
 
-    private void run(g_2 r, int id) {
+    private void run(DownloadRequest r, int id) {
         for (int attempt = 0; ; attempt++) {
             int status;
             String error;
@@ -53,13 +53,13 @@ public class f_2 {
                 error = e.toString();
             }
             if (status / 100 == 2) {
-                emit("done " + id + " " + r.path, () -> r.callback.d(id, r.path));
+                emit("done " + id + " " + r.path, () -> r.callback.onSuccess(id, r.path));
                 return;
             }
             if (attempt >= r.retries) {
                 int s = status;
                 String m = error;
-                emit("failed " + id + ": " + m, () -> r.callback.a(id, s, m));
+                emit("failed " + id + ": " + m, () -> r.callback.onFailure(id, s, m));
                 return;
             }
             log.accept("error " + id + ": " + error);
@@ -68,33 +68,33 @@ public class f_2 {
             } catch (InterruptedException e) {
                 return;
             }
-            emit("retry " + id, () -> r.callback.e(id));
+            emit("retry " + id, () -> r.callback.onRetry(id));
         }
     }
 
-    public static class a {
-        private l http;
+    public static class Builder {
+        private OkHttpDownloader http;
         private int threads;
         private Consumer<String> log;
 
         // Not needed: callbacks go through the main looper.
-        public void f(Context context) {
+        public void context(Context context) {
         }
 
-        public void g(l http) {
+        public void downloader(OkHttpDownloader http) {
             this.http = http;
         }
 
-        public void i(int threadCount) {
+        public void threadPoolSize(int threadCount) {
             threads = threadCount;
         }
 
-        public void h(Consumer<String> logger) {
+        public void logger(Consumer<String> logger) {
             log = logger;
         }
 
-        public f_2 e() {
-            return new f_2(this);
+        public DownloadManager build() {
+            return new DownloadManager(this);
         }
     }
 }
