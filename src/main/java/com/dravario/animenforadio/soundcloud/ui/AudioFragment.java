@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -61,6 +62,8 @@ import com.coolerfall.download.DownloadManager;
 import com.coolerfall.download.DownloadRequest;
 import com.coolerfall.download.OkHttpDownloader;
 import com.coolerfall.download.Priority;
+import com.wafflecopter.multicontactpicker.ContactResult;
+import com.wafflecopter.multicontactpicker.MultiContactPicker;
 
 import okhttp3.OkHttpClient;
 
@@ -555,24 +558,22 @@ public class AudioFragment extends Fragment implements
                             && PermissionUtils.hasReadContactsPermission(getActivity())
                             && PermissionUtils.hasWriteContactsPermission(getActivity())) {
 
-                        com.wafflecopter.multicontactpicker.d_2.a builder =
-                                new com.wafflecopter.multicontactpicker.d_2.a(getActivity());
-                        builder.b(false);
-                        builder.h(true);
-                        builder.d(0);
-                        builder.a(-1);
-                        builder.f(getString(R.string.select_contacts));
-                        builder.e(0);
+                        MultiContactPicker.Builder builder = new MultiContactPicker.Builder(getActivity());
+                        builder.hideScrollbar(false);
+                        builder.showTrack(true);
+                        builder.setChoiceMode(MultiContactPicker.CHOICE_MODE_MULTIPLE);
+                        builder.bubbleTextColor(Color.WHITE);
+                        builder.setTitleText(getString(R.string.select_contacts));
+                        builder.setLoadingType(MultiContactPicker.LOAD_ASYNC);
 
 
                         int enter = android.R.anim.fade_in;
                         int exit = android.R.anim.fade_out;
-                        builder.c(enter, exit,
+                        builder.setActivityAnimations(enter, exit,
                                 enter, exit);
                         // 100 must match the request code checked in onActivityResult.
-                        int CONTACT_PICKER_RESULT = 100;
-                        int MULTI_CONTACT_PICKER_REQUEST = CONTACT_PICKER_RESULT;
-                        builder.g(MULTI_CONTACT_PICKER_REQUEST);
+                        int MULTI_CONTACT_PICKER_REQUEST = 100;
+                        builder.showPickerForResult(MULTI_CONTACT_PICKER_REQUEST);
                     }
                 } else if (menuItem.getItemId() == R.id.menu_set_as_ring_tone) {
                     // Same flow as the alarm item, but the file is marked IS_RINGTONE and set as
@@ -797,10 +798,9 @@ public class AudioFragment extends Fragment implements
             }
 
             // Only the first selected contact and its first phone number are used.
-            List contactResults = com.wafflecopter.multicontactpicker.d_2.b(data);
-            AppLog.debug("MyTag", ((com.wafflecopter.multicontactpicker.b_2) contactResults.get(0)).a());
-            final String phoneNumber = ((com.wafflecopter.multicontactpicker.l.c_2)
-                    ((com.wafflecopter.multicontactpicker.b_2) contactResults.get(0)).b().get(0)).a();
+            List<ContactResult> contactResults = MultiContactPicker.obtainResult(data);
+            AppLog.debug("MyTag", contactResults.get(0).getDisplayName());
+            final String phoneNumber = contactResults.get(0).getPhoneNumbers().get(0).getNumber();
             OkHttpClient client1 = new OkHttpClient.Builder().build();
             String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
             String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";

@@ -1,14 +1,14 @@
 // Stand-in for the multi-contact picker library's phone number, written for this project.
-package com.wafflecopter.multicontactpicker.l;
+package com.wafflecopter.multicontactpicker.RxContacts;
 
-public class c_2 {
+public class PhoneNumber {
     private final String number;
 
-    public c_2(String number) {
+    public PhoneNumber(String number) {
         this.number = number;
     }
 
-    public String a() {
+    public String getNumber() {
         return number;
     }
 }

@@ -1,24 +1,24 @@
 // Stand-in for the multi-contact picker library's picked contact, written for this project.
 package com.wafflecopter.multicontactpicker;
 
-import com.wafflecopter.multicontactpicker.l.c_2;
+import com.wafflecopter.multicontactpicker.RxContacts.PhoneNumber;
 
 import java.util.List;
 
-public class b_2 {
+public class ContactResult {
     private final String name;
-    private final List<c_2> numbers;
+    private final List<PhoneNumber> numbers;
 
-    b_2(String name, List<c_2> numbers) {
+    ContactResult(String name, List<PhoneNumber> numbers) {
         this.name = name;
         this.numbers = numbers;
     }
 
-    public String a() {
+    public String getDisplayName() {
         return name;
     }
 
-    public List<c_2> b() {
+    public List<PhoneNumber> getPhoneNumbers() {
         return numbers;
     }
 }
