@@ -182,7 +182,7 @@ public class AudioFragment extends Fragment implements
         ItemTouchHelper.SimpleCallback swipeControl = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder holder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
                 int position = holder.getAdapterPosition();
                 // -1 as 1st position is playback view
                 Track track = player.getQueue().get(position - 1);
@@ -455,7 +455,7 @@ public class AudioFragment extends Fragment implements
                     // canWriteSettings runs first. If it opens the settings screen, storage
                     // permission is not checked and nothing is downloaded.
                     if (canWriteSettings() && PermissionUtils.hasStoragePermission(getActivity())) {
-                        OkHttpClient client1 = new OkHttpClient.Builder().build();
+                        OkHttpClient client = new OkHttpClient.Builder().build();
                         // The file is named after the current Unix time in seconds and saved in
                         // the external storage root as .mp3.
                         String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
@@ -463,7 +463,7 @@ public class AudioFragment extends Fragment implements
 
                         DownloadManager.Builder builder = new DownloadManager.Builder();
                         builder.context(getContext());
-                        builder.downloader(OkHttpDownloader.create(client1));
+                        builder.downloader(OkHttpDownloader.create(client));
                         builder.threadPoolSize(3);
                         builder.logger(message -> AppLog.debug("TAG",
                                 message));
@@ -502,19 +502,19 @@ public class AudioFragment extends Fragment implements
                             public void onSuccess(int downloadId, String filepath) {
                                 Log.e("AudioFragment", "onSuccess: "+filepath );
                                 progressBar.setVisibility(View.GONE);
-                                File k = new File(filepath);
+                                File file = new File(filepath);
 
                                 ContentValues values = new ContentValues();
-                                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                                values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                                 values.put(MediaStore.MediaColumns.TITLE, "AlarmRing");
                                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                                values.put(MediaStore.MediaColumns.SIZE, file.length());
                                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
                                 // MediaStore picks the internal or external audio table from the
                                 // file path.
-                                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                                Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                                 // Insert it into the database
 
                                 Uri newUri = getActivity().getContentResolver().insert(uri, values);
@@ -625,18 +625,18 @@ public class AudioFragment extends Fragment implements
                             public void onSuccess(int downloadId, String filepath) {
                                 Log.e("AudioFragment", "onSuccess: "+filepath );
                                 progressBar.setVisibility(View.GONE);
-                                File k = new File(filepath);
+                                File file = new File(filepath);
 
 
                                 ContentValues values = new ContentValues();
-                                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                                values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                                 values.put(MediaStore.MediaColumns.TITLE, "Ring");
                                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                                values.put(MediaStore.MediaColumns.SIZE, k.length());
+                                values.put(MediaStore.MediaColumns.SIZE, file.length());
                                 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
-                                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                                Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                                 // Insert it into the database
 
                                 Uri newUri = getActivity().getContentResolver().insert(uri, values);
@@ -801,13 +801,13 @@ public class AudioFragment extends Fragment implements
             List<ContactResult> contactResults = MultiContactPicker.obtainResult(data);
             AppLog.debug("MyTag", contactResults.get(0).getDisplayName());
             final String phoneNumber = contactResults.get(0).getPhoneNumbers().get(0).getNumber();
-            OkHttpClient client1 = new OkHttpClient.Builder().build();
+            OkHttpClient client = new OkHttpClient.Builder().build();
             String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
             String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
             DownloadManager.Builder builder = new DownloadManager.Builder();
             builder.context(getContext());
-            builder.downloader(OkHttpDownloader.create(client1));
+            builder.downloader(OkHttpDownloader.create(client));
             builder.threadPoolSize(3);
             builder.logger(message -> AppLog.debug("TAG",
                     message));
@@ -848,15 +848,15 @@ public class AudioFragment extends Fragment implements
                     Log.e("AudioFragment", "onSuccess: "+filepath );
                     progressBar.setVisibility(View.GONE);
 
-                    File k = new File(filepath);
+                    File file = new File(filepath);
 
                     Log.e("AudioFragment", "onSuccess: " + phoneNumber );
                     // PhoneLookup matches the contact by phone number, and the first row is used.
                     Uri lookupUri = Uri.withAppendedPath(
                             ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                             phoneNumber);
-                    String[] mPhoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY };
-                    Cursor cur = getActivity().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
+                    String[] phoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY };
+                    Cursor cur = getActivity().getContentResolver().query(lookupUri,phoneNumberProjection, null, null, null);
                     try {
                         Uri uri = cur.moveToFirst() ? ContactsContract.Contacts.getLookupUri(cur.getLong(0), cur.getString(1)) : null;
                         // No matching contact or no contact URI means no ringtone is written.
@@ -865,7 +865,7 @@ public class AudioFragment extends Fragment implements
                         Environment.getExternalStorageDirectory().getPath();
 
 
-                        String ringUri =  Uri.fromFile(k).toString();
+                        String ringUri =  Uri.fromFile(file).toString();
                         final ContentValues values = new ContentValues(1);
 
 
@@ -896,10 +896,10 @@ public class AudioFragment extends Fragment implements
             Log.e("AudioFragment", "onActivityResult: " + data.getExtras().get("contact_name"));
 
             // Holds the contact _ID for the number, or 0 when no contact matches.
-            final int position = lookupContactId((String) data.getExtras().get("phone_number"));
+            final int contactId = lookupContactId((String) data.getExtras().get("phone_number"));
 
             OkHttpClient client = new OkHttpClient.Builder().build();
-            String filename1= Long.valueOf(System.currentTimeMillis() /1000).toString();
+            String filename= Long.valueOf(System.currentTimeMillis() /1000).toString();
 
             DownloadManager.Builder builder = new DownloadManager.Builder();
             builder.context(getContext());
@@ -910,7 +910,7 @@ public class AudioFragment extends Fragment implements
 
             downloader = builder.build();
 
-            String savePathStr1= Environment.getExternalStorageDirectory() + File.separator+filename1 + ".mp3";
+            String savePathStr= Environment.getExternalStorageDirectory() + File.separator+filename + ".mp3";
 
             req = new DownloadRequest.Builder();
             req.url(pendingTrack.getStreamUrl());
@@ -919,7 +919,7 @@ public class AudioFragment extends Fragment implements
             req.progressInterval(1,  TimeUnit.SECONDS);
             req.priority(Priority.HIGH);
             req.allowedNetworkTypes(0);
-            req.destinationFilePath(savePathStr1);
+            req.destinationFilePath(savePathStr);
 
             callback = new DownloadCallback() {
                 @Override
@@ -946,7 +946,7 @@ public class AudioFragment extends Fragment implements
                     Log.e("AudioFragment", "onSuccess: "+filepath );
                     progressBar.setVisibility(View.GONE);
 
-                    File k = new File(filepath);
+                    File file = new File(filepath);
 
                     final String[] projection = new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_ID };
 
@@ -954,7 +954,7 @@ public class AudioFragment extends Fragment implements
                     String columnRaw = uri.getLastPathSegment();
 
                     // Get a cursor on the contact whose _ID matched the number
-                    Cursor cursor = getActivity().managedQuery(uri, projection, ContactsContract.Contacts._ID + " = ?", new String[] { String.valueOf(position) }, null);
+                    Cursor cursor = getActivity().managedQuery(uri, projection, ContactsContract.Contacts._ID + " = ?", new String[] { String.valueOf(contactId) }, null);
                     // No contact matched the number: no ringtone is assigned.
                     if (!cursor.moveToFirst()) return;
                     String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
@@ -964,7 +964,7 @@ public class AudioFragment extends Fragment implements
                     final ContentValues contactValues;
                     contactValues = new ContentValues();
                     contactValues.put(ContactsContract.Data.RAW_CONTACT_ID, columnRaw);
-                    contactValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, k.getAbsolutePath());
+                    contactValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, file.getAbsolutePath());
 
 
                     getContext().getContentResolver().update(contactUri, contactValues, null, null);
@@ -1112,8 +1112,8 @@ public class AudioFragment extends Fragment implements
     public int lookupContactId(String number)
     {
         Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
-        String[] mPhoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_ID  };
-        Cursor cur = getActivity().getContentResolver().query(lookupUri,mPhoneNumberProjection, null, null, null);
+        String[] phoneNumberProjection = { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_ID  };
+        Cursor cur = getActivity().getContentResolver().query(lookupUri,phoneNumberProjection, null, null, null);
         try {
             if (cur.moveToFirst()) {
                 return Integer.parseInt(cur.getString(cur.getColumnIndex(ContactsContract.PhoneLookup._ID ) ));
