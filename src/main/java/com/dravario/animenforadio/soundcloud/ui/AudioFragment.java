@@ -118,14 +118,12 @@ public class AudioFragment extends Fragment implements
      * pick the menu action again after granting.
      */
     private boolean canWriteSettings() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean permission = Settings.System.canWrite(
                     getContext());
 
             AppLog.debug("AudioFragment", "Can Write AnimeNFO_Settings: " + permission);
             if (!permission) {
-
-                getHost();
 
                 openWriteSettings();
 
@@ -862,8 +860,6 @@ public class AudioFragment extends Fragment implements
                         // No matching contact or no contact URI means no ringtone is written.
                         if (uri == null) return;
 
-                        Environment.getExternalStorageDirectory().getPath();
-
 
                         String ringUri =  Uri.fromFile(file).toString();
                         final ContentValues values = new ContentValues(1);
@@ -961,8 +957,7 @@ public class AudioFragment extends Fragment implements
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
 
                     final Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
-                    final ContentValues contactValues;
-                    contactValues = new ContentValues();
+                    final ContentValues contactValues = new ContentValues();
                     contactValues.put(ContactsContract.Data.RAW_CONTACT_ID, columnRaw);
                     contactValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, file.getAbsolutePath());
 
