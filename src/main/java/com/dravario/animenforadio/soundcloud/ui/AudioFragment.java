@@ -312,7 +312,7 @@ public class AudioFragment extends Fragment implements
      * for SoundCloud and page 2 for PlaylistApi.
      */
     private void loadNextPage(final int page) {
-        final int finalPage = 20 * page;
+        final int offset = 20 * page;
         trackAdapter.setFooterView(LayoutInflater.from(activity).inflate(R.layout.listview_footer, playlistView, false));
         trackAdapter.notifyDataSetChanged();
 
@@ -332,9 +332,9 @@ public class AudioFragment extends Fragment implements
                         TracksPage result;
 
                         if (!isPlaylistSource())
-                            result = api.getUserTracks(id, finalPage, 20);
+                            result = api.getUserTracks(id, offset, 20);
                         else
-                            result = api.getPlaylistTracks(id, finalPage, 20);
+                            result = api.getPlaylistTracks(id, offset, 20);
 
                         tracks = result.getTracks();
 
@@ -342,10 +342,10 @@ public class AudioFragment extends Fragment implements
                         last = result.getNextHref() == null;
                     } else {
                         PlaylistApi playlistApi = new PlaylistApi(strings[0]);
-                        tracks = playlistApi.getTracks(strings[1], finalPage / 20);
+                        tracks = playlistApi.getTracks(strings[1], offset / 20);
                         // For example, with 3 pages, page 3 is marked last and no further load is
                         // requested.
-                        last = finalPage / 20 >= playlistApi.getPageCount();
+                        last = offset / 20 >= playlistApi.getPageCount();
                     }
 
                     // The adapter and the backing list are only touched on the UI thread.
